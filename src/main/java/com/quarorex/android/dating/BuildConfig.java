@@ -1,0 +1,5 @@
+package com.quarorex.android.dating;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
