@@ -11,8 +11,9 @@ public class ProjectConstants {
 
 		/**
 		 * Every operation posts to this one endpoint; the gact code selects what is requested.
+		 * The system property dating.service.url points it elsewhere.
 		 */
-		public static final String URL_SERVICE = "https://service.example/gact/gact.aspx";
+		public static final String URL_SERVICE = System.getProperty("dating.service.url", "https://service.example/gact/gact.aspx");
 	}
 
 	/**

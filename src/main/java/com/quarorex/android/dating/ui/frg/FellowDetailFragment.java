@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.quarorex.android.dating.R;
 import com.quarorex.android.dating.ui.base.BaseFragment;
-import com.quarorex.android.dating.widget.BlurLayout;
-import com.quarorex.android.dating.widget.CircleImageView;
+import com.daimajia.androidviewhover.BlurLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Detail screen for one fellow member, with a blurred header whose hover view holds the circular

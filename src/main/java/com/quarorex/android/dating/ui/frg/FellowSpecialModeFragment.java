@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.quarorex.android.dating.R;
 import com.quarorex.android.dating.adapter.ViewHolderAdapter;
 import com.quarorex.android.dating.ui.base.BaseFragment;
-import com.quarorex.android.dating.widget.swipecards.SwipeFlingAdapterView;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +76,10 @@ public class FellowSpecialModeFragment extends BaseFragment {
 
 			@Override
 			public void onAdapterAboutToEmpty(int itemsInAdapter) {
+			}
+
+			@Override
+			public void onScroll(float scrollProgressPercent) {
 			}
 		});
 

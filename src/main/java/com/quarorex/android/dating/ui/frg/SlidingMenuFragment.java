@@ -18,7 +18,7 @@ import com.quarorex.android.dating.R;
 import com.quarorex.android.dating.log.DebugLog;
 import com.quarorex.android.dating.ui.act.MainActivity;
 import com.quarorex.android.dating.ui.base.BaseFragment;
-import com.quarorex.android.dating.widget.BlurLayout;
+import com.daimajia.androidviewhover.BlurLayout;
 import com.quarorex.android.helper.Helper;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 

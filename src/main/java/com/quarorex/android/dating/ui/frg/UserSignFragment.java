@@ -16,7 +16,7 @@ import com.quarorex.android.dating.helper.ActivityHelper;
 import com.quarorex.android.dating.helper.UtilsHelper;
 import com.quarorex.android.dating.impl.UserLoginOrSignImpl;
 import com.quarorex.android.dating.ui.base.BaseFragment;
-import com.quarorex.android.dating.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.quarorex.android.helper.Helper;
 
 /**

@@ -1,0 +1,4 @@
+package com.quarorex.android.dating.entity;
+
+public class UserInfoEntity {
+}

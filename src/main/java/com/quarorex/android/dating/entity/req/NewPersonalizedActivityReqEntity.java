@@ -1,0 +1,4 @@
+package com.quarorex.android.dating.entity.req;
+
+public class NewPersonalizedActivityReqEntity {
+}

@@ -1,0 +1,219 @@
+package com.quarorex.android.dating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daimajia.androidviewhover.BlurLayout;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+import com.quarorex.android.dating.ui.act.DetailFragmentActivity;
+import com.quarorex.android.dating.ui.act.MainActivity;
+import com.quarorex.android.dating.ui.frg.FellowDetailFragment;
+import com.quarorex.android.dating.ui.frg.FellowFragment;
+import com.quarorex.android.dating.ui.frg.FellowListModeFragment;
+import com.quarorex.android.dating.ui.frg.FellowSpecialModeFragment;
+import com.quarorex.android.dating.widget.refresh.XListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Jobs 6 to 12: the main screen, its menu and its four tabs. */
+public class MainScreenTest extends AppTestCase {
+	private static final int ME = 0, FELLOW = 1, MSG = 2, SETTING = 3;
+
+	private ActivityController<MainActivity> mController;
+
+	private MainActivity start() {
+		mController = Robolectric.buildActivity(MainActivity.class).setup();
+		idle();
+		return mController.get();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Taps a menu row, the header being row 0 of the list. */
+	private static View pick(MainActivity main, int menu) {
+		ListView list = (ListView) main.findViewById(R.id.lsv_common);
+		shadowOf(list).performItemClick(menu + list.getHeaderViewsCount());
+		idle();
+		return main.getSupportFragmentManager().findFragmentByTag(main.getMainTitle().getText().toString()).getView();
+	}
+
+	private static void pressBack(Activity activity) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	private static int rows(XListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	@Test
+	public void menuSwitchesTabsAndTitleTheHomeButtonTogglesItAndBackLeavesOnTheSecondPress() {
+		MainActivity main = start();
+		assertTrue(main.getSlidingMenu().isMenuShowing());
+		ListView menu = (ListView) main.findViewById(R.id.lsv_common);
+		assertEquals(1 + 4, menu.getAdapter().getCount());
+
+		String[] titles = main.getResources().getStringArray(R.array.slidingmenu);
+		pick(main, FELLOW);
+		assertEquals(titles[FELLOW], main.getMainTitle().getText().toString());
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag(titles[FELLOW]) instanceof FellowFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentByTag(titles[ME]).isHidden());
+		assertFalse(main.getSlidingMenu().isMenuShowing());
+
+		BlurLayout header = (BlurLayout) main.findViewById(R.id.bly_sliding_menu_user_avatar_background);
+		header.dismissHover();
+		later(2000);
+		assertEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		idle();
+		assertTrue(main.getSlidingMenu().isMenuShowing());
+		assertNotEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		assertFalse(main.getSlidingMenu().isMenuShowing());
+
+		pressBack(main);
+		assertEquals(main.getString(R.string.hint_double_back_to_exit), ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		pressBack(main);
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void meTabShowsTwoGridsSwitchedByTheirLabels() {
+		MainActivity main = start();
+		ViewGroup hot = (ViewGroup) main.findViewById(R.id.twg_frg_user_me_hot_activity);
+		ViewGroup individuality = (ViewGroup) main.findViewById(R.id.twg_frg_user_me_individuality_activity);
+		assertEquals(40, ((ViewGroup) hot.getChildAt(0)).getChildCount());
+		assertEquals(80, ((ViewGroup) individuality.getChildAt(0)).getChildCount());
+		assertEquals(View.VISIBLE, hot.getVisibility());
+		assertEquals(View.GONE, individuality.getVisibility());
+
+		main.findViewById(R.id.txv_frg_user_me_individuality_activity).performClick();
+		assertEquals(View.GONE, hot.getVisibility());
+		assertEquals(View.VISIBLE, individuality.getVisibility());
+		main.findViewById(R.id.txv_frg_user_me_hot_activity).performClick();
+		assertEquals(View.VISIBLE, hot.getVisibility());
+	}
+
+	@Test
+	public void fellowTabListsCardsAndKeepsItsMode() throws Exception {
+		MainActivity main = start();
+		View fellow = pick(main, FELLOW);
+		XListView list = fellow.findViewById(R.id.lsv_refresh_common);
+		assertEquals(30, rows(list));
+
+		// a tapped row opens the detail, whose blurred header then shows the avatar
+		list.getChildAt(list.getHeaderViewsCount()).performClick();
+		Activity detail = startNext(main, 1000);
+		assertTrue(detail instanceof DetailFragmentActivity);
+		Fragment fragment = ((DetailFragmentActivity) detail).getSupportFragmentManager()
+				.findFragmentByTag(FellowDetailFragment.class.getName());
+		assertTrue(fragment instanceof FellowDetailFragment);
+		BlurLayout header = fragment.getView().findViewById(R.id.bly_sliding_menu_user_avatar_background);
+		assertTrue(waitFor(() -> header.getHoverStatus() != BlurLayout.HOVER_STATUS.DISAPPEARED, 2000));
+
+		main.getMainTitle().performClick();
+		idle();
+		SwipeFlingAdapterView cards = fellow.findViewById(R.id.sfv_speical_fellow);
+		assertTrue(cards.isShown());
+		assertFalse(list.isShown());
+		assertEquals(30, cards.getAdapter().getCount());
+		cards.getTopCardListener().selectLeft();
+		later(1000);
+		assertEquals(29, cards.getAdapter().getCount());
+
+		mController.pause().stop().destroy();
+		assertEquals(1, main.getSharedPreferences("dating", Context.MODE_PRIVATE).getInt("FELLOW_SHOW_MODE", 0));
+		MainActivity again = start();
+		pick(again, FELLOW);
+		Fragment restored = again.getSupportFragmentManager().findFragmentByTag(again.getMainTitle().getText().toString());
+		assertTrue(restored.getChildFragmentManager().findFragmentByTag(FellowSpecialModeFragment.class.getName()).isVisible());
+		assertTrue(restored.getChildFragmentManager().findFragmentByTag(FellowListModeFragment.class.getName()) == null);
+	}
+
+	@Test
+	public void msgTabRefreshesAndLoadsMore() {
+		MainActivity main = start();
+		XListView list = pick(main, MSG).findViewById(R.id.lsv_refresh_common);
+		assertEquals(30, rows(list));
+
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		later(1000);
+		assertEquals(30, rows(list));
+		later(1000);
+		assertEquals(60, rows(list));
+		assertEquals("Hello World 59", list.getAdapter().getItem(list.getHeaderViewsCount() + 59));
+
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 800, 0));
+		later(2000);
+		assertEquals(30, rows(list));
+		assertEquals("Hello World 0", list.getAdapter().getItem(list.getHeaderViewsCount()));
+	}
+
+	@Test
+	public void settingTabShowsItsCentredText() {
+		MainActivity main = start();
+		TextView setting = (TextView) pick(main, SETTING);
+		assertEquals("设置", setting.getText().toString());
+		assertTrue(setting.isShown());
+	}
+
+	@Test
+	public void networkStateShowsWhenOfflineAndOpensSettings() {
+		MainActivity main = start();
+		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		View state = main.findViewById(R.id.txv_network_state);
+
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertEquals(View.VISIBLE, state.getVisibility());
+
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		assertEquals(View.GONE, state.getVisibility());
+
+		state.performClick();
+		assertEquals(Settings.ACTION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+	}
+}
