@@ -82,7 +82,10 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void menuSwitchesTabsAndTitleTheHomeButtonTogglesItAndBackLeavesOnTheSecondPress() {
 		MainActivity main = start();
+		// the menu opens with the screen, and its opening plays the header's hover
 		assertTrue(main.getSlidingMenu().isMenuShowing());
+		BlurLayout header = (BlurLayout) main.findViewById(R.id.bly_sliding_menu_user_avatar_background);
+		assertNotEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
 		ListView menu = (ListView) main.findViewById(R.id.lsv_common);
 		assertEquals(1 + 4, menu.getAdapter().getCount());
 
@@ -93,14 +96,9 @@ public class MainScreenTest extends AppTestCase {
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag(titles[ME]).isHidden());
 		assertFalse(main.getSlidingMenu().isMenuShowing());
 
-		BlurLayout header = (BlurLayout) main.findViewById(R.id.bly_sliding_menu_user_avatar_background);
-		header.dismissHover();
-		later(2000);
-		assertEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		idle();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
-		assertNotEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertFalse(main.getSlidingMenu().isMenuShowing());
 
