@@ -93,10 +93,7 @@ public class GactService implements HttpHandler {
 			String code = String.format("%06d", mRandom.nextInt(1000000));
 			mCodes.put(mobile, code);
 			System.out.println("verify code for " + mobile + ": " + code);
-			JsonObject reply = new JsonObject();
-			reply.addProperty("result", 0);
-			reply.addProperty("desc", "ok");
-			return reply;
+			return reply(0, "ok");
 		}
 		case 1001: {
 			String phone = request.get("username").getAsString();
@@ -128,9 +125,7 @@ public class GactService implements HttpHandler {
 	}
 
 	private JsonObject login(JsonObject account) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("result", 0);
-		reply.addProperty("desc", "ok");
+		JsonObject reply = reply(0, "ok");
 		reply.addProperty("token", UUID.randomUUID().toString());
 		reply.add("userId", account.get("userId"));
 		reply.add("userInfo", account.get("userInfo"));
@@ -138,8 +133,12 @@ public class GactService implements HttpHandler {
 	}
 
 	private static JsonObject error(String desc) {
+		return reply(1, desc);
+	}
+
+	private static JsonObject reply(int result, String desc) {
 		JsonObject reply = new JsonObject();
-		reply.addProperty("result", 1);
+		reply.addProperty("result", result);
 		reply.addProperty("desc", desc);
 		return reply;
 	}
