@@ -142,7 +142,11 @@ public class SlidingMenu extends FrameLayout {
 		if (onContent && ev.getAction() == MotionEvent.ACTION_UP) {
 			showContent();
 		}
-		return onContent;
+		// a touch no child took comes here: a down in the margin is kept, so its swipe opens the menu
+		if (ev.getAction() != MotionEvent.ACTION_DOWN) {
+			onInterceptTouchEvent(ev);
+		}
+		return onContent || !mMenuShowing && mDownX < 48 * getResources().getDisplayMetrics().density;
 	}
 
 	@Override

@@ -88,6 +88,9 @@ public class MainScreenTest extends AppTestCase {
 		assertNotEquals(BlurLayout.HOVER_STATUS.DISAPPEARED, header.getHoverStatus());
 		ListView menu = (ListView) main.findViewById(R.id.lsv_common);
 		assertEquals(1 + 4, menu.getAdapter().getCount());
+		// the header keeps its height, so the avatar and the name under it show whole
+		View name = main.findViewById(R.id.txv_sliding_menu_user_name);
+		assertTrue(name.getHeight() > 0 && name.getBottom() <= header.getHeight());
 
 		String[] titles = main.getResources().getStringArray(R.array.slidingmenu);
 		pick(main, FELLOW);
@@ -98,6 +101,16 @@ public class MainScreenTest extends AppTestCase {
 
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		idle();
+		assertTrue(main.getSlidingMenu().isMenuShowing());
+
+		// a swipe from the left margin opens the menu, on the setting tab's plain text too
+		pick(main, SETTING);
+		assertFalse(main.getSlidingMenu().isMenuShowing());
+		long now = SystemClock.uptimeMillis();
+		View window = main.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 200, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 150, 200, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 150, 200, 0));
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertFalse(main.getSlidingMenu().isMenuShowing());
@@ -142,6 +155,9 @@ public class MainScreenTest extends AppTestCase {
 		assertTrue(fragment instanceof FellowDetailFragment);
 		BlurLayout header = fragment.getView().findViewById(R.id.bly_sliding_menu_user_avatar_background);
 		assertTrue(waitFor(() -> header.getHoverStatus() != BlurLayout.HOVER_STATUS.DISAPPEARED, 2000));
+		View avatar = header.findViewById(R.id.imv_circle_user_avatar);
+		assertTrue(avatar.getWidth() == (int) (80 * detail.getResources().getDisplayMetrics().density)
+				&& avatar.getHeight() < header.getHeight());
 
 		main.getMainTitle().performClick();
 		idle();
