@@ -30,12 +30,15 @@ public class SlidingMenu extends FrameLayout {
 	private int mShadowWidth;
 	private int mTouchModeAbove = TOUCHMODE_MARGIN;
 	private float mDownX = -1;
+	/** The left margin a swipe starts in: 48dp. */
+	private final int mMargin;
 	private OnOpenedListener mOnOpenedListener;
 
 	public SlidingMenu(Context context) {
 		super(context);
 		mBehind = new FrameLayout(context);
 		mAbove = new FrameLayout(context);
+		mMargin = (int) (48 * context.getResources().getDisplayMetrics().density);
 		addView(mBehind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		addView(mAbove, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mBehind.setVisibility(View.INVISIBLE);
@@ -123,13 +126,12 @@ public class SlidingMenu extends FrameLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		int margin = (int) (48 * getResources().getDisplayMetrics().density);
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			mDownX = ev.getX();
 			// a touch on the content beside the open menu is this view's: it closes the menu
 			return mMenuShowing && mDownX > mBehindWidth;
 		}
-		if (!mMenuShowing && mTouchModeAbove == TOUCHMODE_MARGIN && mDownX < margin && ev.getX() - mDownX > margin) {
+		if (!mMenuShowing && mTouchModeAbove == TOUCHMODE_MARGIN && mDownX < mMargin && ev.getX() - mDownX > mMargin) {
 			showMenu();
 			return true;
 		}
@@ -146,7 +148,7 @@ public class SlidingMenu extends FrameLayout {
 		if (ev.getAction() != MotionEvent.ACTION_DOWN) {
 			onInterceptTouchEvent(ev);
 		}
-		return onContent || !mMenuShowing && mDownX < 48 * getResources().getDisplayMetrics().density;
+		return onContent || !mMenuShowing && mDownX < mMargin;
 	}
 
 	@Override

@@ -75,6 +75,14 @@ public class MainScreenTest extends AppTestCase {
 		idle();
 	}
 
+	/** A finger put down at one point, moved to another and lifted there. */
+	private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, toX, toY, 0));
+	}
+
 	private static int rows(XListView list) {
 		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
@@ -106,11 +114,7 @@ public class MainScreenTest extends AppTestCase {
 		// a swipe from the left margin opens the menu, on the setting tab's plain text too
 		pick(main, SETTING);
 		assertFalse(main.getSlidingMenu().isMenuShowing());
-		long now = SystemClock.uptimeMillis();
-		View window = main.getWindow().getDecorView();
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 200, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 150, 200, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 150, 200, 0));
+		drag(main.getWindow().getDecorView(), 5, 200, 150, 200);
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertFalse(main.getSlidingMenu().isMenuShowing());
@@ -192,10 +196,7 @@ public class MainScreenTest extends AppTestCase {
 		assertEquals(60, rows(list));
 		assertEquals("Hello World 59", list.getAdapter().getItem(list.getHeaderViewsCount() + 59));
 
-		long now = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 800, 0));
+		drag(list, 100, 10, 100, 400);
 		later(2000);
 		assertEquals(30, rows(list));
 		assertEquals("Hello World 0", list.getAdapter().getItem(list.getHeaderViewsCount()));
