@@ -120,6 +120,8 @@ public class AppHelper {
 				Log.i("test", "line: " + line);
 			}
 			result = line;
+			br.close();
+			proc.destroy();
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import gact.GactService;
 
@@ -30,6 +31,8 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+	/** The activity startNext started last. */
+	protected ActivityController<? extends Activity> mStarted;
 
 	/** Each test is a new process: the sandbox keeps statics between tests, so they are reset. */
 	@Before
@@ -82,6 +85,7 @@ public abstract class AppTestCase {
 		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMillis);
 		assertNotNull("no activity started", next[0]);
 		Class<? extends Activity> target = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(target, next[0]).setup().get();
+		mStarted = Robolectric.buildActivity(target, next[0]).setup();
+		return mStarted.get();
 	}
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.quarorex.android.dating.data.CurrentUser;
 import com.quarorex.android.dating.ui.act.MainActivity;
 
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,6 +65,9 @@ public class LoginTest extends AppTestCase {
 	public void wrongPasswordOpensNothing() throws Exception {
 		Activity page = logIn(launch(), "13800000001", "000000");
 		assertFalse(waitFor(() -> shadowOf(page).peekNextStartedActivity() != null, 2000));
+		// a reply that parses but has no token logs nobody in
+		assertFalse(CurrentUser.getInstance().actionUserLogin("{\"result\":1,\"desc\":\"wrong password\"}"));
+		assertFalse(CurrentUser.getInstance().isLogin());
 	}
 
 	@Test
@@ -83,6 +89,11 @@ public class LoginTest extends AppTestCase {
 		assertTrue(page.findViewById(R.id.edt_user_login_password).isShown());
 		assertTrue(login.getWidth() >= screen * 7 / 10);
 		assertEquals(page.getString(R.string.btn_user_sign), sign.getText().toString());
+
+		// leaving while the widths still step ends the steps without a crash
+		sign.performClick();
+		mStarted.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	private Activity signPage() throws Exception {

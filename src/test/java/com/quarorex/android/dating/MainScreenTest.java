@@ -3,6 +3,7 @@ package com.quarorex.android.dating;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidviewhover.BlurLayout;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+import com.quarorex.android.dating.constants.ProjectConstants;
 import com.quarorex.android.dating.ui.act.DetailFragmentActivity;
 import com.quarorex.android.dating.ui.act.MainActivity;
 import com.quarorex.android.dating.ui.frg.FellowDetailFragment;
@@ -157,6 +160,8 @@ public class MainScreenTest extends AppTestCase {
 		Fragment fragment = ((DetailFragmentActivity) detail).getSupportFragmentManager()
 				.findFragmentByTag(FellowDetailFragment.class.getName());
 		assertTrue(fragment instanceof FellowDetailFragment);
+		assertSame(list.getAdapter().getItem(list.getHeaderViewsCount()),
+				fragment.getArguments().getParcelable(ProjectConstants.BundleKey.KEY_FELLOW_MEMBER));
 		BlurLayout header = fragment.getView().findViewById(R.id.bly_sliding_menu_user_avatar_background);
 		assertTrue(waitFor(() -> header.getHoverStatus() != BlurLayout.HOVER_STATUS.DISAPPEARED, 2000));
 		View avatar = header.findViewById(R.id.imv_circle_user_avatar);
@@ -200,6 +205,24 @@ public class MainScreenTest extends AppTestCase {
 		later(2000);
 		assertEquals(30, rows(list));
 		assertEquals("Hello World 0", list.getAdapter().getItem(list.getHeaderViewsCount()));
+
+		// a load more and a refresh still waiting when the screen goes end without a crash
+		footer.performClick();
+		drag(list, 100, 10, 100, 400);
+		mController.pause().stop().destroy();
+		later(2000);
+	}
+
+	@Test
+	public void aRestartHidesTheTabThatWasShowing() {
+		MainActivity main = start();
+		String[] titles = main.getResources().getStringArray(R.array.slidingmenu);
+		pick(main, MSG);
+		mController.recreate();
+		idle();
+		FragmentManager fm = mController.get().getSupportFragmentManager();
+		assertTrue(fm.findFragmentByTag(titles[MSG]).isHidden());
+		assertFalse(fm.findFragmentByTag(titles[ME]).isHidden());
 	}
 
 	@Test

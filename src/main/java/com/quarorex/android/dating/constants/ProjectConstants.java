@@ -51,6 +51,8 @@ public class ProjectConstants {
 		 */
 		public static final String KEY_FRAGMENT_ARGUMENTS = "KEY_FRAGMENT_ARGUMENTS";
 		public static final String KEY_FRAGMENT_NAME = "KEY_FRAGMENT_NAME";
+		/** The fellow member a detail screen shows. */
+		public static final String KEY_FELLOW_MEMBER = "KEY_FELLOW_MEMBER";
 	}
 
 	/** 键值对的key */

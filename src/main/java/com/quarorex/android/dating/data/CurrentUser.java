@@ -65,13 +65,14 @@ public class CurrentUser {
 		if (Helper.isEmpty(response)) {
 			return isLogined;
 		}
-		// sUserInfo is replaced by the parse result even when the checks below fail.
-		sUserInfo = JsonHelper.fromJson(response, UserLoginRespEntity.class);
-		isLogined = !Helper.isNull(sUserInfo) &&
-				!Helper.isEmpty(sUserInfo.getToken()) &&
-				!Helper.isEmpty(sUserInfo.getUserInfo());
+		// Only an entity with a token and user info replaces sUserInfo.
+		UserLoginRespEntity userInfo = JsonHelper.fromJson(response, UserLoginRespEntity.class);
+		isLogined = !Helper.isNull(userInfo) &&
+				!Helper.isEmpty(userInfo.getToken()) &&
+				!Helper.isEmpty(userInfo.getUserInfo());
 		/** 缓存登录信息 */
 		if (isLogined) {
+			sUserInfo = userInfo;
 			// Only responses with a non-empty token and user info are cached, stored as the raw
 			// JSON string.
 			ACache.get(ProjectApplication.getInstance()).put(CACHE_KEY, response);

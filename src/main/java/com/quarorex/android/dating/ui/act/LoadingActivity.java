@@ -16,12 +16,20 @@ public class LoadingActivity extends BaseFragmentActivity {
 	 * Delay in milliseconds before leaving the loading screen, here 3 seconds.
 	 */
 	private static final int TIME_OUT = 3000;
+	private Thread mSwitchThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		init();
 		switchTo();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen during the wait cancels the switch.
+		mSwitchThread.interrupt();
+		super.onDestroy();
 	}
 
 	@SuppressLint("NewApi")
@@ -36,15 +44,15 @@ public class LoadingActivity extends BaseFragmentActivity {
 
 	// Waits for the timeout, then opens the main screen or the login screen
 	private void switchTo() {
-		// Sleeps on a worker thread so the UI thread keeps drawing. An interrupt only ends the
-		// wait early; the switch still happens.
-		new Thread() {
+		// Sleeps on a worker thread so the UI thread keeps drawing. An interrupt, sent when this
+		// screen is destroyed, ends the wait without a switch.
+		mSwitchThread = new Thread() {
 			public void run() {
 				super.run();
 				try {
 					sleep(TIME_OUT);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 				// Both paths finish this activity, so back does not return to it.
 				if (CurrentUser.getInstance().isLogin()) {
@@ -53,6 +61,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 					ActivityHelper.switchToDetail(LoadingActivity.this, UserLoginOrSignFragment.class.getName(), null, true);
 				}
 			};
-		}.start();
+		};
+		mSwitchThread.start();
 	}
 }

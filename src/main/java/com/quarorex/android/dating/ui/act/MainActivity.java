@@ -28,6 +28,7 @@ import com.quarorex.android.helper.Helper;
  */
 public class MainActivity extends BaseSlidingMenuActivity {
 	private static final int TIME_DOUBLE_BACK_TO_EXIT = 2000;
+	private static final String KEY_SHOWING_CHANNEL = "KEY_SHOWING_CHANNEL";
 	private String mShowingChannel;
 	private TextView mTxvTitle;
 
@@ -47,7 +48,17 @@ public class MainActivity extends BaseSlidingMenuActivity {
 		customActionBar();
 
 		setContentView(R.layout.act_fragment);
+		// Restored fragments keep their tags, so the one that was showing gets hidden as well.
+		if (Helper.isNotNull(savedInstanceState)) {
+			mShowingChannel = savedInstanceState.getString(KEY_SHOWING_CHANNEL);
+		}
 		setContentFragment(MeFragment.class.getName(), getString(R.string.title_me), null);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_SHOWING_CHANNEL, mShowingChannel);
 	}
 
 	@Override

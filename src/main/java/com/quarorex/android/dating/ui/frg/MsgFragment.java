@@ -9,6 +9,7 @@ import com.quarorex.android.dating.R;
 import com.quarorex.android.dating.adapter.ViewHolderAdapter;
 import com.quarorex.android.dating.ui.base.BaseFragment;
 import com.quarorex.android.dating.widget.refresh.XListView;
+import com.quarorex.android.helper.Helper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,10 @@ public class MsgFragment extends BaseFragment {
 
                     @Override
                     public void run() {
+                        // A fragment detached during the delay has no activity left to update.
+                        if (Helper.isNull(getActivity())) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
 
                             @Override
@@ -66,6 +71,9 @@ public class MsgFragment extends BaseFragment {
 
                     @Override
                     public void run() {
+                        if (Helper.isNull(getActivity())) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
 
                             @Override

@@ -163,6 +163,10 @@ public class UserLoginOrSignFragment extends BaseFragment {
             
             @Override
             public void run() {
+                // A fragment detached during the delay has no activity or resources left.
+                if (Helper.isNull(getActivity())) {
+                    return;
+                }
                 // The width is read from the laid-out view, so each step builds on the last
                 // applied size.
                 final int loginBtnWidth = mBtnLogin.getWidth();

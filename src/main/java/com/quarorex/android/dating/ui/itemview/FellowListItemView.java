@@ -2,10 +2,12 @@ package com.quarorex.android.dating.ui.itemview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.quarorex.android.dating.constants.ProjectConstants;
 import com.quarorex.android.dating.entity.resp.FellowMemberItemRespEntity;
 import com.quarorex.android.dating.helper.ActivityHelper;
 import com.quarorex.android.dating.impl.ViewHolderImpl;
@@ -36,7 +38,7 @@ public class FellowListItemView extends RelativeLayout implements ViewHolderImpl
 	 * 适配器子项获取数据的接口
 	 */
 	@Override
-	public <E> void setData(E data) {
+	public <E> void setData(final E data) {
 
 		// Null data leaves the view untouched, including any click listener from an earlier
 		// setData.
@@ -57,8 +59,10 @@ public class FellowListItemView extends RelativeLayout implements ViewHolderImpl
 					// switchToDetail needs an Activity. If the view's context is not an Activity,
 					// the click does nothing.
 					if (cxt instanceof Activity) {
+						Bundle args = new Bundle();
+						args.putParcelable(ProjectConstants.BundleKey.KEY_FELLOW_MEMBER, (FellowMemberItemRespEntity) data);
 						ActivityHelper.switchToDetail((Activity) cxt, FellowDetailFragment.class.getName(),
-								null, false);
+								args, false);
 
 					}
 
