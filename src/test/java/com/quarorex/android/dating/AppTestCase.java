@@ -23,6 +23,7 @@ import gact.GactService;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -68,6 +69,11 @@ public abstract class AppTestCase {
 			Thread.sleep(20);
 		}
 		return holds;
+	}
+
+	/** Runs the main looper's clock on by millis. */
+	protected static void later(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	protected Activity launch() throws Exception {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,7 +91,7 @@ public class LoginTest extends AppTestCase {
 		// leaving while the widths still step ends the steps without a crash
 		sign.performClick();
 		mStarted.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		later(100);
 	}
 
 	private Activity signPage() throws Exception {

@@ -42,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Jobs 6 to 12: the main screen, its menu and its four tabs. */
 public class MainScreenTest extends AppTestCase {
@@ -58,10 +57,6 @@ public class MainScreenTest extends AppTestCase {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void later(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** Taps a menu row, the header being row 0 of the list. */
