@@ -22,7 +22,7 @@ public class ProjectConstants {
 	public static final class Gact {
 
 		/** 注册 */
-		public static final int GACT_1001 = 1001;
+		public static final int Gact_1001 = 1001;
 		/** 登录 */
 		public static final int Gact_1002 = 1002;
 		/** 上传用户通讯录 */

@@ -44,11 +44,11 @@ public class RequestManager {
 		// so success handlers must accept null.
 		if (Helper.isNull(reqEntity)) {
 			if (Helper.isNotNull(fListener)) {
-				fListener.onResponseSuccess(Gact.GACT_1001, null);
+				fListener.onResponseSuccess(Gact.Gact_1001, null);
 			}
 			return;
 		}
-		postRequestData(Gact.GACT_1001, reqEntity, fListener);
+		postRequestData(Gact.Gact_1001, reqEntity, fListener);
 	}
 
 	/** 登录 */

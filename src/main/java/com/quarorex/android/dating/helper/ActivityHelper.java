@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.quarorex.android.dating.app.ProjectApplication;
+import com.quarorex.android.dating.constants.ProjectConstants.BundleKey;
 import com.quarorex.android.dating.log.DebugLog;
 import com.quarorex.android.dating.ui.act.DetailFragmentActivity;
 import com.quarorex.android.helper.Helper;
@@ -51,13 +52,12 @@ public class ActivityHelper {
 	}
 
 	/**
-	 * DetailFragmentActivity reads these two extra keys back, so the key strings must match on
-	 * both sides.
+	 * DetailFragmentActivity reads these two extra keys back.
 	 */
 	public static final void switchToDetail(Activity context, String fname, Bundle args, boolean isFinish) {
 		Intent intent = new Intent();
-		intent.putExtra("KEY_FRAGMENT_NAME", fname);
-		intent.putExtra("KEY_FRAGMENT_ARGUMENTS", args);
+		intent.putExtra(BundleKey.KEY_FRAGMENT_NAME, fname);
+		intent.putExtra(BundleKey.KEY_FRAGMENT_ARGUMENTS, args);
 		switchTo(context, DetailFragmentActivity.class, intent, isFinish);
 	}
 	

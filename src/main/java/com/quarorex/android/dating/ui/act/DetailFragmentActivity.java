@@ -11,14 +11,15 @@ import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import com.quarorex.android.dating.R;
+import com.quarorex.android.dating.constants.ProjectConstants.BundleKey;
 import com.quarorex.android.dating.helper.ActivityHelper;
 import com.quarorex.android.dating.log.DebugLog;
 import com.quarorex.android.dating.ui.base.BaseFragmentActivity;
 import com.quarorex.android.helper.Helper;
 
 /**
- * Hosts one fragment named by the "KEY_FRAGMENT_NAME" extra, with arguments from
- * "KEY_FRAGMENT_ARGUMENTS", as put by ActivityHelper.switchToDetail.
+ * Hosts one fragment named by the KEY_FRAGMENT_NAME extra, with arguments from
+ * KEY_FRAGMENT_ARGUMENTS, as put by ActivityHelper.switchToDetail.
  */
 public class DetailFragmentActivity extends BaseFragmentActivity {
 	private Fragment mFragment;
@@ -35,8 +36,8 @@ public class DetailFragmentActivity extends BaseFragmentActivity {
 		}
 
 		Bundle intentBundle = getBundleFromIntent(getIntent());
-		String fname = intentBundle.getString("KEY_FRAGMENT_NAME");
-		Bundle args = intentBundle.getBundle("KEY_FRAGMENT_ARGUMENTS");
+		String fname = intentBundle.getString(BundleKey.KEY_FRAGMENT_NAME);
+		Bundle args = intentBundle.getBundle(BundleKey.KEY_FRAGMENT_ARGUMENTS);
 
 		// With a missing or empty name the container stays empty.
 		if (Helper.isNotNull(fname) && !"".equals(fname)) {
@@ -73,7 +74,7 @@ public class DetailFragmentActivity extends BaseFragmentActivity {
 				Intent intent;
 				// API level 14 and up opens the general settings screen; older versions target the
 				// wireless settings activity directly.
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					intent = new Intent(Settings.ACTION_SETTINGS);
 				} else {
 					intent = new Intent("/");

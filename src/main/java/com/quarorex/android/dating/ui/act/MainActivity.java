@@ -69,7 +69,7 @@ public class MainActivity extends BaseSlidingMenuActivity {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent;
-				if (Build.VERSION.SDK_INT >= 14) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					intent = new Intent(Settings.ACTION_SETTINGS);
 				} else {
 					intent = new Intent("/");

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quarorex.android.dating.R;
+import com.quarorex.android.dating.constants.ProjectConstants.PreferenceKey;
 import com.quarorex.android.dating.ui.act.MainActivity;
 import com.quarorex.android.dating.ui.base.BaseFragment;
 import com.quarorex.android.helper.Helper;
@@ -73,12 +74,12 @@ public class FellowFragment extends BaseFragment {
 		// Runs before super.onDestroy, while getActivity still returns the host. The mode saved
 		// here is read back in initUI.
 		SharedPreferences share = this.getActivity().getSharedPreferences(
-				"dating",
+				PreferenceKey.NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = share.edit();
 
 		// 0: 列表模式, 1: 个性模式
-		editor.putInt("FELLOW_SHOW_MODE",
+		editor.putInt(PreferenceKey.FELLOW_SHOW_MODE,
 				(mCurrentFragmentName.equals(FellowListModeFragment.class
 						.getName()) ? 0
 						: 1));
@@ -89,11 +90,11 @@ public class FellowFragment extends BaseFragment {
 
 	private void initUI(View view) {
 		SharedPreferences share = this.getActivity().getSharedPreferences(
-				"dating",
+				PreferenceKey.NAME,
 				Context.MODE_PRIVATE);
 		// 初始值为列表模式
 		int showMode = share.getInt(
-				"FELLOW_SHOW_MODE",
+				PreferenceKey.FELLOW_SHOW_MODE,
 				0);
 		// Any stored value other than 0 selects special mode.
 		mCurrentFragmentName = showMode == 0 ? FellowListModeFragment.class

@@ -13,11 +13,10 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The settings tab is one centered TextView built in code. -1 is MATCH_PARENT, so it fills
-        // the container.
+        // The settings tab is one centered TextView built in code, filling the container.
         TextView txvTest = new TextView(getActivity());
         txvTest.setText("设置");
-        txvTest.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        txvTest.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         txvTest.setGravity(Gravity.CENTER);
         return txvTest;
     }

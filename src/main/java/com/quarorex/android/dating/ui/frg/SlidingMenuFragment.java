@@ -200,7 +200,7 @@ public class SlidingMenuFragment extends BaseFragment implements SlidingMenu.OnO
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_slidingmenu, null);
                 holder.mTxvSlidngMenu = (TextView) convertView.findViewById(R.id.txv_sliding_menu);
                 // Row height is 72dp, e.g. 216 px at density 3.0.
-                holder.mTxvSlidngMenu.setLayoutParams(new AbsListView.LayoutParams(-1, (int) (72 * getResources()
+                holder.mTxvSlidngMenu.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (72 * getResources()
                         .getDisplayMetrics().density)));
                 convertView.setTag(holder);
             } else {

@@ -88,9 +88,8 @@ public class UserLoginOrSignFragment extends BaseFragment {
         
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Starting 70/30 split for the login page, e.g. 756 px and 324 px on a 1080 px screen.
-        // Height -1 is MATCH_PARENT.
-        mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 7 / 10, -1));
-        mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 3 / 10, -1));
+        mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 7 / 10, LinearLayout.LayoutParams.MATCH_PARENT));
+        mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 3 / 10, LinearLayout.LayoutParams.MATCH_PARENT));
         mBtnSign.setText(R.string.btn_user_sign);
      
     }
@@ -177,8 +176,8 @@ public class UserLoginOrSignFragment extends BaseFragment {
                         @Override
                         public void run() {
                             int speed = (int) (20 * getResources().getDisplayMetrics().density);
-                            mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth + speed, -1));
-                            mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth - speed, -1));
+                            mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth + speed, LinearLayout.LayoutParams.MATCH_PARENT));
+                            mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth - speed, LinearLayout.LayoutParams.MATCH_PARENT));
                             changeOpreateButtonStyle(isLogin);
                         }
                     });
@@ -188,8 +187,8 @@ public class UserLoginOrSignFragment extends BaseFragment {
                         @Override
                         public void run() {
                             int speed = (int) (20 * getResources().getDisplayMetrics().density);
-                            mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth - speed, -1));
-                            mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth + speed, -1));
+                            mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth - speed, LinearLayout.LayoutParams.MATCH_PARENT));
+                            mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth + speed, LinearLayout.LayoutParams.MATCH_PARENT));
                             changeOpreateButtonStyle(isLogin);
                         }
                     });

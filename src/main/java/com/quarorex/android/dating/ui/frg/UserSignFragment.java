@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.android.volley.VolleyError;
 import com.quarorex.android.dating.R;
+import com.quarorex.android.dating.constants.ProjectConstants.Gact;
 import com.quarorex.android.dating.data.RequestManager;
 import com.quarorex.android.dating.entity.req.GetVerifyCodeReqEntity;
 import com.quarorex.android.dating.entity.req.UserRegisterReqEntity;
@@ -104,11 +105,11 @@ public class UserSignFragment extends BaseFragment implements UserLoginOrSignImp
 
 		switch (gact) {
 		// user register
-		case 1001:
+		case Gact.Gact_1001:
 			break;
 
 		// get verify code
-		case 1010: {
+		case Gact.Gact_1010: {
 			ActivityHelper.showToast(R.string.toast_get_verify_code_success);
 		}
 			break;
