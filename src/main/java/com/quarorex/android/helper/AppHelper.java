@@ -47,7 +47,7 @@ public class AppHelper {
 	public static int getCurrentVersion(){
 		int verCode = 0;		
 		try{
-			PackageManager manager = G7AppApplication.getInstance().getPackageManager();;
+			PackageManager manager = G7AppApplication.getInstance().getPackageManager();
 		    PackageInfo info = manager.getPackageInfo(G7AppApplication.getInstance().getPackageName(), 0);
 		    verCode = info.versionCode;
 		}catch(Exception e){
@@ -61,7 +61,7 @@ public class AppHelper {
 	public static String getCurrentVersionName(){
 		String verName = "";		
 		try{
-			PackageManager manager = G7AppApplication.getInstance().getPackageManager();;
+			PackageManager manager = G7AppApplication.getInstance().getPackageManager();
 		    PackageInfo info = manager.getPackageInfo(G7AppApplication.getInstance().getPackageName(), 0);
 		    verName = info.versionName;
 		}catch(Exception e){

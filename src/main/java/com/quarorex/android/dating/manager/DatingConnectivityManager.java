@@ -17,7 +17,7 @@ import java.util.List;
 public class DatingConnectivityManager {
 	private final Context mContext;
 	private static DatingConnectivityManager sInstance;
-	private static List<ConnectivityImpl> mList;
+	private static List<ConnectivityImpl> sList;
 
 	private boolean mIsConnected;
 
@@ -33,7 +33,7 @@ public class DatingConnectivityManager {
 
 	public DatingConnectivityManager(Context context) {
 		mContext = context;
-		mList = new ArrayList<ConnectivityImpl>();
+		sList = new ArrayList<ConnectivityImpl>();
 		mIsConnected = isConnectEnabled();
 	}
 
@@ -41,7 +41,7 @@ public class DatingConnectivityManager {
 		if (Helper.isNull(observer)) {
 			DebugLog.e("Try to add null ConnectivityObserver!");
 		} else {
-			mList.add(observer);
+			sList.add(observer);
 			// A new observer gets the current state at once instead of waiting for the next
 			// change.
 			observer.onConnectivityStateChange(mIsConnected);
@@ -52,13 +52,13 @@ public class DatingConnectivityManager {
 		if (Helper.isNull(observer)) {
 			DebugLog.e("Try to remove null ConnectivityObserver!");
 		} else {
-			mList.remove(observer);
+			sList.remove(observer);
 		}
 	}
 
 	public void notifyConnectionChange() {
 		mIsConnected = isConnectEnabled();
-		for (ConnectivityImpl observer : mList) {
+		for (ConnectivityImpl observer : sList) {
 			observer.onConnectivityStateChange(mIsConnected);
 		}
 	}

@@ -118,8 +118,7 @@ public class FellowMemberItemRespEntity implements Parcelable {
             int range = source.readInt();
             String birthday = source.readString();
             String signature = source.readString();
-            FellowMemberItemRespEntity fellowMemberItemRespEntity =
-                    new FellowMemberItemRespEntity.Builder()
+            return new FellowMemberItemRespEntity.Builder()
                             .setUserId(userId)
                             .setNickname(nickname)
                             .setSex(sex)
@@ -127,7 +126,6 @@ public class FellowMemberItemRespEntity implements Parcelable {
                             .setBirthday(birthday)
                             .setSignature(signature)
                             .getFellowMemberItemRespEntity();
-            return fellowMemberItemRespEntity;
         }
     };
 

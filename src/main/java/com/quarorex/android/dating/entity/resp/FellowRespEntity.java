@@ -77,13 +77,11 @@ public class FellowRespEntity implements Parcelable {
             // lets the parcel find FellowMemberItemRespEntity's CREATOR.
             List<FellowMemberItemRespEntity> memberList = new ArrayList<>();
             source.readList(memberList, FellowMemberItemRespEntity.class.getClassLoader());
-            FellowRespEntity fellowRespEntity =
-                    new FellowRespEntity.Builder()
+            return new FellowRespEntity.Builder()
                             .setResult(result)
                             .setDesc(desc)
                             .setMemberList(memberList)
                             .getFellowRespEntity();
-            return fellowRespEntity;
         }
     };
 

@@ -183,8 +183,7 @@ public class UserInfoRespEntity implements Parcelable {
 
             // Values read as null stay null here; the "" field defaults are not restored on this
             // path.
-            UserInfoRespEntity userInfoRespEntity =
-                    new UserInfoRespEntity.Builder()
+            return new UserInfoRespEntity.Builder()
                             .setNickName(nickName)
                             .setHeadUrl(headUrl)
                             .setSex(sex)
@@ -197,7 +196,6 @@ public class UserInfoRespEntity implements Parcelable {
                             .setLoveStatus(loveStatus)
                             .setJobStatus(jobStatus)
                             .getUserInfoRespEntity();
-            return userInfoRespEntity;
         }
     };
 

@@ -104,14 +104,13 @@ public class UserLoginRespEntity implements Parcelable {
             UserInfoRespEntity userInfo =
                     source.readParcelable(UserInfoRespEntity.class.getClassLoader());
 
-            UserLoginRespEntity userLoginRespEntity = new UserLoginRespEntity.Builder()
+            return new UserLoginRespEntity.Builder()
                     .setResult(result)
                     .setDesc(desc)
                     .setToken(token)
                     .setUserId(userId)
                     .setUserInfo(userInfo)
                     .getUserLoginRespEntity();
-            return userLoginRespEntity;
         }
     };
 

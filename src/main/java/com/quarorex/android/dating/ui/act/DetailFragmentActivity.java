@@ -70,7 +70,7 @@ public class DetailFragmentActivity extends BaseFragmentActivity {
 		// Tapping the network state hint opens the system settings
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent;
 				// API level 14 and up opens the general settings screen; older versions target the
 				// wireless settings activity directly.
@@ -108,7 +108,7 @@ public class DetailFragmentActivity extends BaseFragmentActivity {
 	private Fragment instantiateFragment(String fname, Bundle args) {
 		Fragment fragment = null;
 		try {
-			fragment = (Fragment) Fragment.instantiate(this, fname, args);
+			fragment = Fragment.instantiate(this, fname, args);
 		} catch (Exception e) {
 			e.printStackTrace();
 			fragment = null;

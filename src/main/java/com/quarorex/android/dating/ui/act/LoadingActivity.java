@@ -60,7 +60,7 @@ public class LoadingActivity extends BaseFragmentActivity {
 				} else {
 					ActivityHelper.switchToDetail(LoadingActivity.this, UserLoginOrSignFragment.class.getName(), null, true);
 				}
-			};
+			}
 		};
 		mSwitchThread.start();
 	}

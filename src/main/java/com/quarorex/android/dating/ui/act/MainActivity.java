@@ -67,7 +67,7 @@ public class MainActivity extends BaseSlidingMenuActivity {
 		// Tapping the network state hint opens the system settings
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					intent = new Intent(Settings.ACTION_SETTINGS);

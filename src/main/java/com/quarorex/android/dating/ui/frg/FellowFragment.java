@@ -130,7 +130,7 @@ public class FellowFragment extends BaseFragment {
 				txvTitle.setClickable(true);
 				txvTitle.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						toggleFellowShowMode();
 					}
 				});

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class FellowListModeFragment extends BaseFragment {
 	
-	private XListView mLsvMsg;
+	private XListView mLsvFellow;
 	private ViewHolderAdapter<FellowMemberItemRespEntity> mAdapter;
 
 	@Override
@@ -33,9 +33,9 @@ public class FellowListModeFragment extends BaseFragment {
 	}
 	
 	private void initUI(View view) {
-		mLsvMsg = (XListView) view.findViewById(R.id.lsv_refresh_common);
+		mLsvFellow = (XListView) view.findViewById(R.id.lsv_refresh_common);
 		mAdapter = new ViewHolderAdapter<FellowMemberItemRespEntity>(getActivity(), R.layout.item_fellow_list);
-		mLsvMsg.setAdapter(mAdapter);
+		mLsvFellow.setAdapter(mAdapter);
 		// Starts the list with 30 placeholder entries.
 		mAdapter.refresh(this.loadTestData(0));
 	}

@@ -104,7 +104,7 @@ public class MeFragment extends BaseFragment {
 						// The position indexes the adapter's list directly, which matches getItem.
 						// The adapter fields are read at click time, so assigning them later in
 						// initUI is enough.
-						onItemClickOfTwoWayGridView((ActivityRespEntity) mAdtTwgHotActivity.getAllData().get(
+						onItemClickOfTwoWayGridView(mAdtTwgHotActivity.getAllData().get(
 								position));
 					}
 				});
@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment {
 					@Override
 					public void onItemClick(TwoWayAdapterView<?> parent,
 							View view, int position, long id) {
-						onItemClickOfTwoWayGridView((ActivityRespEntity) mAdtTwgIndividualityActivity.getAllData().get(position));
+						onItemClickOfTwoWayGridView(mAdtTwgIndividualityActivity.getAllData().get(position));
 					}
 				});
 

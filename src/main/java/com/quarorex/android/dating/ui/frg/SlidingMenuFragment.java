@@ -198,30 +198,30 @@ public class SlidingMenuFragment extends BaseFragment implements SlidingMenu.OnO
             if (Helper.isNull(convertView)) {
                 holder = new SlidingMenuViewHolder();
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_slidingmenu, null);
-                holder.mTxvSlidngMenu = (TextView) convertView.findViewById(R.id.txv_sliding_menu);
+                holder.mTxvSlidingMenu = (TextView) convertView.findViewById(R.id.txv_sliding_menu);
                 // Row height is 72dp, e.g. 216 px at density 3.0.
-                holder.mTxvSlidngMenu.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (72 * getResources()
+                holder.mTxvSlidingMenu.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (72 * getResources()
                         .getDisplayMetrics().density)));
                 convertView.setTag(holder);
             } else {
                 holder = (SlidingMenuViewHolder) convertView.getTag();
             }
             //配置当前那 Item 
-            holder.mTxvSlidngMenu.setText(mSlidingItems[position]);
+            holder.mTxvSlidingMenu.setText(mSlidingItems[position]);
             // mSelectedMenu already excludes the header, so it compares directly with adapter
             // positions.
-            boolean isSelected = (mSelectedMenu == position) ? true : false;
+            boolean isSelected = mSelectedMenu == position;
             int icRes = isSelected ? mSlidingSelectedIcs[position] : mSlidingNormalIcs[position];
             int textColor = isSelected ? getResources().getColor(R.color.red_dark) : getResources().getColor(
                     R.color.gray_dark);
-            holder.mTxvSlidngMenu.setCompoundDrawablesWithIntrinsicBounds(icRes, 0, 0, 0);
-            holder.mTxvSlidngMenu.setTextColor(textColor);
+            holder.mTxvSlidingMenu.setCompoundDrawablesWithIntrinsicBounds(icRes, 0, 0, 0);
+            holder.mTxvSlidingMenu.setTextColor(textColor);
             DebugLog.e("position:" + position);
             return convertView;
         }
 
         class SlidingMenuViewHolder {
-            TextView mTxvSlidngMenu;
+            TextView mTxvSlidingMenu;
         }
     }
 }

@@ -122,7 +122,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
         if(mCurrentFragment.equals(targetFragmentName)) {
             processUserLoginOrSign();
         } else {
-            changeUserOpreatePage(targetFragmentName);
+            changeUserOperatePage(targetFragmentName);
         }
     }
 
@@ -139,7 +139,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
         ((UserLoginOrSignImpl) currentFragment).processClickEvent();
     }
 
-    private void changeUserOpreatePage(String targetFragmentName) {
+    private void changeUserOperatePage(String targetFragmentName) {
         if(Helper.isNull(targetFragmentName)) {
             return;
         }
@@ -148,7 +148,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
         mBtnLogin.setEnabled(false);
         mBtnSign.setEnabled(false);
         replaceFragmentTo(targetFragmentName);
-        changeOpreateButtonStyle(targetFragmentName.equals(UserLoginFragment.class.getName()));
+        changeOperateButtonStyle(targetFragmentName.equals(UserLoginFragment.class.getName()));
     }
     
     /**
@@ -157,7 +157,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
      * and density 3.0 a step is 60 px: 324 grows to 804 in eight steps, overshooting 756 by up to
      * one step.
      */
-    private void changeOpreateButtonStyle(final boolean isLogin) {
+    private void changeOperateButtonStyle(final boolean isLogin) {
         mBtnLogin.postDelayed(new Runnable() {
             
             @Override
@@ -178,7 +178,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
                             int speed = (int) (20 * getResources().getDisplayMetrics().density);
                             mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth + speed, LinearLayout.LayoutParams.MATCH_PARENT));
                             mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth - speed, LinearLayout.LayoutParams.MATCH_PARENT));
-                            changeOpreateButtonStyle(isLogin);
+                            changeOperateButtonStyle(isLogin);
                         }
                     });
                 } else if(!isLogin && loginBtnWidth > screenWidth * 3 / 10) {
@@ -189,7 +189,7 @@ public class UserLoginOrSignFragment extends BaseFragment {
                             int speed = (int) (20 * getResources().getDisplayMetrics().density);
                             mBtnLogin.setLayoutParams(new LinearLayout.LayoutParams(loginBtnWidth - speed, LinearLayout.LayoutParams.MATCH_PARENT));
                             mBtnSign.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - loginBtnWidth + speed, LinearLayout.LayoutParams.MATCH_PARENT));
-                            changeOpreateButtonStyle(isLogin);
+                            changeOperateButtonStyle(isLogin);
                         }
                     });
                 } else {

@@ -28,7 +28,7 @@ public class UserSignFragment extends BaseFragment implements UserLoginOrSignImp
 	/********************************************************************************
 	 * UI fields
 	 ********************************************************************************/
-	private CircleImageView mImvAvater;
+	private CircleImageView mImvAvatar;
 
 	private EditText mEdtPhone;
 
@@ -138,13 +138,13 @@ public class UserSignFragment extends BaseFragment implements UserLoginOrSignImp
 	 * implement local methods
 	 ********************************************************************************/
 	private void initUI(View view) {
-		mImvAvater = (CircleImageView) view.findViewById(R.id.imv_user_sign_avatar);
+		mImvAvatar = (CircleImageView) view.findViewById(R.id.imv_user_sign_avatar);
 		mEdtPhone = (EditText) view.findViewById(R.id.edt_user_sign_phone);
 		mEdtCode = (EditText) view.findViewById(R.id.edt_user_sign_code);
 		Button btn = (Button) view.findViewById(R.id.btn_user_sign_obtain_identifying);
 
 		btn.setOnClickListener(mClickListener);
-		mImvAvater.setOnClickListener(mClickListener);
+		mImvAvatar.setOnClickListener(mClickListener);
 	}
 
 	private View.OnClickListener mClickListener = new View.OnClickListener() {
