@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 14: what AppHelper reads from the manifest, the screen and the storage. */
+/** What AppHelper reads from the manifest, the screen and the storage. */
 public class AppHelperTest extends AppTestCase {
 
 	@Test

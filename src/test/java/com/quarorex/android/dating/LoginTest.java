@@ -22,7 +22,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 2 to 5 on the login / sign-up screen, against the gact service stand-in. */
+/** The login / sign-up screen, against the gact service stand-in. */
 public class LoginTest extends AppTestCase {
 
 	@BeforeClass

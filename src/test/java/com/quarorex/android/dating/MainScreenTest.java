@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 6 to 12: the main screen, its menu and its four tabs. */
+/** The main screen, its menu and its four tabs, and the network state it shows. */
 public class MainScreenTest extends AppTestCase {
 	private static final int ME = 0, FELLOW = 1, MSG = 2, SETTING = 3;
 

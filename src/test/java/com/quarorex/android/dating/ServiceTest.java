@@ -15,7 +15,7 @@ import com.quarorex.android.dating.entity.req.UserLoginReqEntity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 13, RequestManager against the gact service stand-in, and the login rule it feeds. */
+/** RequestManager against the gact service stand-in, and the login rule it feeds. */
 public class ServiceTest extends AppTestCase {
 
 	/** Keeps the last answer: its gact, the reply as the listener got it, and whether it failed. */
